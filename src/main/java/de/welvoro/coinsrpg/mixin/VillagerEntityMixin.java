@@ -23,7 +23,7 @@ public abstract class VillagerEntityMixin {
      * Runs after fillRecipes has added this level's offers, so those new offers are in the list
      * when it is rewritten.
      */
-    @Inject(method = "fillRecipes", at = @At("RETURN"))
+    @Inject(method = "method_7237", at = @At("RETURN"))
     private void coinsrpg_replaceEmeraldsWithCoins(CallbackInfo ci) {
         // With replacement turned off, every offer stays exactly as fillRecipes built it.
         if (!ModConfig.get().villagerTradeSettings.replaceEmeraldsWithCoins) {

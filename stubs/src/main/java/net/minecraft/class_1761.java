@@ -1,0 +1,61 @@
+// Stand-in for Minecraft's ItemGroup (class_1761), its Builder (class_7913) and Entries (class_7704).
+// Its stacks are gathered from the entry listeners registered for its key, as the creative
+// inventory does when it opens.
+package net.minecraft;
+
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
+import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
+
+public class class_1761 {
+    private final class_2561 displayName;
+    private final Supplier<class_1799> icon;
+
+    private class_1761(class_2561 displayName, Supplier<class_1799> icon) {
+        this.displayName = displayName;
+        this.icon = icon;
+    }
+
+    /** ItemGroup.getDisplayName (host side). */
+    public class_2561 method_7737() {
+        return displayName;
+    }
+
+    /** ItemGroup.getIcon (host side). */
+    public class_1799 method_7747() {
+        return icon.get();
+    }
+
+    /** ItemGroup.getDisplayStacks (host side). */
+    public List<class_1799> method_47313() {
+        FabricItemGroupEntries entries = new FabricItemGroupEntries();
+        class_5321<class_1761> key = class_5321.method_29179(class_7924.field_44688, class_7923.field_44687.method_10221(this));
+        ItemGroupEvents.modifyEntriesEvent(key).invoker().modifyEntries(entries);
+        return entries.stacks;
+    }
+
+    public static class class_7913 {
+        private class_2561 displayName;
+        private Supplier<class_1799> icon = () -> class_1799.field_8037;
+
+        public class_7913 method_47321(class_2561 displayName) {
+            this.displayName = displayName;
+            return this;
+        }
+
+        public class_7913 method_47320(Supplier<class_1799> icon) {
+            this.icon = icon;
+            return this;
+        }
+
+        public class_1761 method_47324() {
+            return new class_1761(displayName, icon);
+        }
+    }
+
+    public interface class_7704 {
+        void method_45421(class_1935 item);
+    }
+}
