@@ -38,6 +38,11 @@ public abstract class class_465<T extends class_1703> {
     protected void method_2380(class_332 context, int x, int y) {
     }
 
+    /** Screen.getTitle (host side). */
+    public class_2561 method_25440() {
+        return field_22785;
+    }
+
     /** HandledScreen.getScreenHandler (host side). */
     public T method_17577() {
         return field_2797;
