@@ -23,8 +23,13 @@ import net.minecraft.class_7923;
 final class TestGame {
     static final Path DIR = Paths.get("").toAbsolutePath();
 
-    /** Empties the game directory, writes the (path, content) pairs into it, then launches. */
+    /** Empties the game directory and writes the (path, content) pairs into it, then launches. */
     static void start(String... files) {
+        prepare(files);
+        Launcher.launch();
+    }
+
+    static void prepare(String... files) {
         if (!DIR.endsWith(Paths.get("target", "game"))) {
             throw new IllegalStateException("Tests run in target/game, not in " + DIR);
         }
@@ -38,7 +43,6 @@ final class TestGame {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        Launcher.launch();
     }
 
     static void write(String path, String content) throws IOException {
