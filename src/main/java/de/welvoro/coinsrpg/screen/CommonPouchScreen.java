@@ -3,31 +3,9 @@ package de.welvoro.coinsrpg.screen;
 import net.minecraft.class_1661;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
-import net.minecraft.class_332;
-import net.minecraft.class_465;
 
-/**
- * Client screen of the common pouch. The background spans the player rows (x 8–176, y 84–160) and
- * the five pouch slots to their right (x 195–231, y 98–152).
- */
-public class CommonPouchScreen extends class_465<CommonPouchScreenHandler> {
-    private static final class_2960 TEXTURE = new class_2960("coinsrpg", "textures/gui/common_pouch.png");
-
+public class CommonPouchScreen extends PouchScreen<CommonPouchScreenHandler> {
     public CommonPouchScreen(CommonPouchScreenHandler handler, class_1661 inventory, class_2561 title) {
-        super(handler, inventory, title);
-        this.field_2792 = 240;
-        this.field_2779 = 166;
-    }
-
-    @Override
-    protected void method_2389(class_332 context, float delta, int mouseX, int mouseY) {
-        context.method_25302(TEXTURE, this.field_2776, this.field_2800, 0, 0, this.field_2792, this.field_2779);
-    }
-
-    @Override
-    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        method_25420(context);
-        super.method_25394(context, mouseX, mouseY, delta);
-        method_2380(context, mouseX, mouseY);
+        super(handler, inventory, title, new class_2960("coinsrpg", "textures/gui/common_pouch.png"));
     }
 }
