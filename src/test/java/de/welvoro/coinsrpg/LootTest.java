@@ -23,7 +23,7 @@ import net.minecraft.class_7923;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Coin pools in loot tables, with the default settings and boss drop file. */
+/** Coin pools in loot tables on a first start: default settings, the boss drop file only just written. */
 class LootTest {
     @BeforeAll
     static void start() {

@@ -12,9 +12,6 @@ public abstract class class_465<T extends class_1703> {
     protected int field_2779 = 166;
     protected int field_2776;
     protected int field_2800;
-    protected int field_25267 = 8;
-    protected int field_25268 = 6;
-    protected int field_25270 = field_2779 - 94;
 
     public class_465(T handler, class_1661 inventory, class_2561 title) {
         this.field_2797 = handler;
