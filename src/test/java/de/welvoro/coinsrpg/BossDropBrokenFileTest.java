@@ -10,14 +10,16 @@ import org.junit.jupiter.api.Test;
 
 /** A boss drop file with broken JSON. */
 class BossDropBrokenFileTest {
+    static final String FILE = "{\"bossDrops\": [{\"bossId\": ";
+
     @BeforeAll
     static void start() {
-        TestGame.start("config/coinsrpg/boss_drops/boss_drops.json", "{\"bossDrops\": [{\"bossId\": ");
+        TestGame.start("config/coinsrpg/boss_drops/boss_drops.json", FILE);
     }
 
     @Test
-    void aBrokenFileIsReplacedByTheDefaults() {
-        assertEquals(8, TestGame.json("config/coinsrpg/boss_drops/boss_drops.json").getAsJsonArray("bossDrops").size());
+    void aBrokenFileIsKeptForTheUserToMendAndNoEntryLoads() {
+        assertEquals(FILE, TestGame.read("config/coinsrpg/boss_drops/boss_drops.json"));
         assertTrue(BossDropLoader.getLoadedBossDrops().isEmpty());
     }
 }

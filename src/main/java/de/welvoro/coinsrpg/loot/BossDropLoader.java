@@ -21,7 +21,8 @@ import net.minecraft.class_2960;
 
 /**
  * Reads the single boss drop JSON into a map keyed by class_2960, built from each entry's bossId.
- * When the file is missing, unreadable or has no entries, it writes a default file instead.
+ * When the file is missing, unreadable or has no entries, it writes a default file instead; a file
+ * with a JSON syntax error is kept as it is.
  */
 public class BossDropLoader {
 
@@ -93,12 +94,11 @@ public class BossDropLoader {
                     createInitialBossDropConfigs();
                 }
             } catch (JsonSyntaxException e) {
-                // A syntax error also replaces the file on disk with the defaults, so hand edits
-                // in it are overwritten.
-                CoinsRPG.LOGGER.error("Error parsing JSON for boss drops in {}: {}. Generating initial default configurations.",
+                // A syntax error leaves the file on disk as it is, so hand edits in it can be
+                // mended; until then every boss uses the weighted fallback pool.
+                CoinsRPG.LOGGER.error("Error parsing JSON for boss drops in {}: {}. Keeping the file and using default boss drops.",
                         BOSS_DROPS_FILE.getName(), e.getMessage());
                 loadedBossDrops.clear(); // Ensure map is empty if loading fails
-                createInitialBossDropConfigs();
             } catch (IOException e) {
                 CoinsRPG.LOGGER.error("Error reading boss drop file {}: {}. Generating initial default configurations.",
                         BOSS_DROPS_FILE.getName(), e.getMessage());
