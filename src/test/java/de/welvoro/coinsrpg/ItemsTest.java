@@ -36,8 +36,8 @@ class ItemsTest {
         for (String coin : COINS) {
             assertTrue(class_7923.field_41178.method_10250(new class_2960("coinsrpg", coin)), coin);
         }
-        assertEquals(64, TestGame.item("coinsrpg:common_pouch").method_7882());
-        assertEquals(64, TestGame.item("coinsrpg:rare_pouch").method_7882());
+        assertEquals(1, TestGame.item("coinsrpg:common_pouch").method_7882());
+        assertEquals(1, TestGame.item("coinsrpg:rare_pouch").method_7882());
         class_1761 tab = class_7923.field_44687.method_10223(new class_2960("coinsrpg", "coinsrpg"));
         assertEquals("itemgroup.coinsrpg", tab.method_7737().getString());
         assertEquals(ModItems.TIN_COIN, tab.method_7747().method_7909());

@@ -26,10 +26,11 @@ public class ModItems {
     public static class_1792 AETHERION;
     /**
      * Both pouches are registered in the static initializer, so they exist as soon as this class
-     * loads, before registerModItems runs and whatever the config says.
+     * loads, before registerModItems runs and whatever the config says. A pouch keeps its contents
+     * in its stack's nbt, so pouches do not stack: a split stack would copy them.
      */
-    public static final class_1792 COMMON_POUCH = registerItem("common_pouch", new CommonPouchItem(new FabricItemSettings().maxCount(64)));
-    public static final class_1792 RARE_POUCH = registerItem("rare_pouch", new RarePouchItem(new FabricItemSettings().maxCount(64)));
+    public static final class_1792 COMMON_POUCH = registerItem("common_pouch", new CommonPouchItem(new FabricItemSettings().maxCount(1)));
+    public static final class_1792 RARE_POUCH = registerItem("rare_pouch", new RarePouchItem(new FabricItemSettings().maxCount(1)));
 
     /**
      * Returns the registered item so each field can be assigned in a single expression.
