@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.welvoro.coinsrpg.inventory.ImplementedInventory;
 import de.welvoro.coinsrpg.item.ModItems;
 import de.welvoro.coinsrpg.screen.CommonPouchScreen;
 import de.welvoro.coinsrpg.screen.CommonPouchScreenHandler;
@@ -101,6 +102,13 @@ class PouchTest {
         player.field_7514.field_7547.set(1, new class_1799(ModItems.COMMON_POUCH));
         player.field_7514.field_7545 = 1;
         assertTrue(stack(use(ModItems.COMMON_POUCH), 36).method_7960());
+    }
+
+    @Test
+    void anInventoryOfAGivenSizeKeepsWhatIsSetIntoIt() {
+        ImplementedInventory inventory = ImplementedInventory.ofSize(5);
+        inventory.method_5447(2, new class_1799(ModItems.TIN_COIN, 3));
+        assertEquals("3 tin_coin", inventory.method_5438(2).toString());
     }
 
     @Test

@@ -10,7 +10,7 @@ public interface ImplementedInventory extends class_1263 {
     class_2371<class_1799> getItems();
 
     static ImplementedInventory ofSize(int size) {
-        return () -> class_2371.method_10213(size, class_1799.field_8037);
+        return of(class_2371.method_10213(size, class_1799.field_8037));
     }
 
     // Static utility to wrap an existing item list
