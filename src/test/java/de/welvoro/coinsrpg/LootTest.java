@@ -66,6 +66,7 @@ class LootTest {
     @Test
     void passiveMobsAndOtherTablesGetNothing() {
         assertTrue(table("minecraft:entities/cow").pools.isEmpty());
+        assertTrue(table("minecraft:entities/sheep/white").pools.isEmpty());
         assertTrue(table("minecraft:blocks/stone").pools.isEmpty());
     }
 

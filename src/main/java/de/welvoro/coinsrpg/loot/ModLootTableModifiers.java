@@ -129,8 +129,9 @@ public class ModLootTableModifiers {
             boolean isChest = id.method_12832().startsWith("chests/");
             boolean isEntity = id.method_12832().startsWith("entities/");
             // PASSIVE_ENTITIES holds only minecraft ids, so passive mobs from other namespaces
-            // count as hostile.
-            boolean isPassive = PASSIVE_ENTITIES.contains(id);
+            // count as hostile. A listed mob's own sub-tables, such as the sheep's colour tables
+            // "entities/sheep/white", count as passive too.
+            boolean isPassive = PASSIVE_ENTITIES.contains(id) || PASSIVE_ENTITIES.stream().anyMatch(passive -> id.toString().startsWith(passive + "/"));
             // Boss tables also start with "entities/", so isHostile is true for them; the next
             // check keeps them out of the hostile branch.
             boolean isHostile = isEntity && !isPassive;
