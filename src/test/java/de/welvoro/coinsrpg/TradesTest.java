@@ -75,6 +75,7 @@ class TradesTest {
         assertEquals(2, offers.get(0).method_19279());
         assertEquals(0.045f, offers.get(0).method_19278(), 1e-6);
         assertEquals("1 bronze_coin -> 2 bread", offers(villager(class_3852.field_17056, 1, 3L)).get(1));
+        assertEquals("1 bronze_coin -> 2 white_bed", offers(villager(class_3852.field_17063, 1, 3L)).get(1));
     }
 
     @Test

@@ -17,7 +17,7 @@ public class class_1802 {
     };
     private static final String[] UNSTACKABLE = {
             "cake", "iron_chestplate", "diamond_chestplate", "stone_pickaxe", "diamond_pickaxe", "iron_sword",
-            "diamond_sword", "leather_boots", "saddle", "bow", "fishing_rod"
+            "diamond_sword", "leather_boots", "saddle", "bow", "fishing_rod", "white_bed"
     };
 
     static {

@@ -429,7 +429,7 @@ public class ModVillagerTrades {
                             break;
                         case "shepherd":
                             buyItemVanilla = "minecraft:white_wool";
-                            sellItemVanilla = (level < 3) ? "minecraft:bed" : "minecraft:painting";
+                            sellItemVanilla = (level < 3) ? "minecraft:white_bed" : "minecraft:painting";
                             break;
                         case "toolsmith":
                             buyItemVanilla = "minecraft:coal";
