@@ -27,7 +27,8 @@ class BossDropFileTest {
                 + " {\"itemId\": \"coinsrpg:sun_sigil\", \"weight\": 0.7}]},"
                 + "{\"bossId\": \"minecraft:entities/evoker\", \"items\": [{\"itemId\": \"coinsrpg:adamant_crest\", \"maxCount\": 3}]},"
                 + "{\"bossId\": \"minecraft:entities/elder_guardian\", \"dropChance\": 0.3, \"items\": [{\"itemId\": \"coinsrpg:orimark\"},"
-                + " {\"itemId\": \"coinsrpg:no_such_coin\"}]},"
+                + " {\"itemId\": \"coinsrpg:no_such_coin\"}, {\"itemId\": \"coinsrpg:Orimark\"}]},"
+                + "{\"bossId\": \"Minecraft:entities/ravager\", \"items\": [{\"itemId\": \"coinsrpg:orimark\"}]},"
                 + "{\"bossId\": \"minecraft:entities/warden\", \"items\": []},"
                 + "{\"bossId\": \"minecraft:entities/ender_dragon\", \"enabled\": false, \"dropChance\": 1.0, \"items\": [{\"itemId\": \"coinsrpg:aetherion\"}]}]}");
     }

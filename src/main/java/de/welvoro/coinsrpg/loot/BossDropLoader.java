@@ -69,9 +69,9 @@ public class BossDropLoader {
                 BossDropsContainer container = GSON.fromJson(reader, BossDropsContainer.class);
                 if (container != null && container.bossDrops != null) {
                     for (BossDropsContainer.BossDropEntry config : container.bossDrops) {
-                        // Null entries and entries failing isValid are skipped one at a time; the
-                        // rest of the file still loads.
-                        if (config != null && config.isValid()) {
+                        // Null entries, entries failing isValid and malformed boss ids are skipped
+                        // one at a time; the rest of the file still loads.
+                        if (config != null && config.isValid() && class_2960.method_12829(config.bossId) != null) {
                             // The key must equal the loot table id the modifier receives, such as
                             // "minecraft:entities/wither". When two entries share a bossId, the
                             // later one replaces the earlier.

@@ -215,7 +215,8 @@ public class ModLootTableModifiers {
 
         // Each weight becomes an int by ×100 with truncation: 0.7 gives 70, while 0.005 gives 0.
         for (BossDropsContainer.BossDropItem dropItem : config.items) {
-            class_2960 itemIdentifier = new class_2960(dropItem.itemId);
+            // A malformed id parses to null, which the item registry answers with class_1802.field_8162.
+            class_2960 itemIdentifier = class_2960.method_12829(dropItem.itemId);
             class_1792 item = class_7923.field_41178.method_10223(itemIdentifier);
 
             // Ids that resolve to class_1802.field_8162 are logged and skipped. The pool is still

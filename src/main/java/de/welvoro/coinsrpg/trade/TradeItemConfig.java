@@ -39,12 +39,14 @@ public class TradeItemConfig {
 
 
     /**
-     * Returns null for a null or empty id. Otherwise returns whatever the lookup yields for that
-     * id.
+     * Returns null for a null or empty id, an id with characters an identifier does not allow, and
+     * an id with no registered item (for which the lookup itself would give air). Otherwise
+     * returns the registered item.
      */
     public class_1792 getItem() {
-        if (id != null && !id.isEmpty()) {
-            return class_7923.field_41178.method_10223(new class_2960(id));
+        class_2960 itemId = id != null && !id.isEmpty() ? class_2960.method_12829(id) : null;
+        if (itemId != null && class_7923.field_41178.method_10250(itemId)) {
+            return class_7923.field_41178.method_10223(itemId);
         }
         return null;
     }

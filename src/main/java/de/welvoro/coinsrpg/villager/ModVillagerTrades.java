@@ -246,7 +246,7 @@ public class ModVillagerTrades {
                 CoinsRPG.LOGGER.warn("No enchantments found for random selection.");
             }
         } else if (itemConfig.enchantmentId != null && !itemConfig.enchantmentId.isEmpty()) {
-            class_1887 enchantment = class_7923.field_41176.method_10223(new class_2960(itemConfig.enchantmentId));
+            class_1887 enchantment = class_7923.field_41176.method_10223(class_2960.method_12829(itemConfig.enchantmentId));
             if (enchantment != null) {
                 // A fixed enchantment uses only enchantmentLevelMin, held within the enchantment's
                 // own bounds; enchantmentLevelMax is ignored. With bounds 1..5, a min of 7 gives 5
@@ -299,7 +299,10 @@ public class ModVillagerTrades {
                         continue;
                     }
 
-                    class_3852 profession = class_7923.field_41195.method_10223(new class_2960(professionTrades.villagerProfessionId));
+                    // The profession registry answers "none" for an unknown id, so the id is
+                    // checked first; a malformed id parses to null.
+                    class_2960 professionId = class_2960.method_12829(professionTrades.villagerProfessionId);
+                    class_3852 profession = professionId != null && class_7923.field_41195.method_10250(professionId) ? class_7923.field_41195.method_10223(professionId) : null;
                     if (profession == null) {
                         CoinsRPG.LOGGER.warn("Skipping trades from {} due to unknown villager profession ID: {}", file.getName(), professionTrades.villagerProfessionId);
                         continue;
