@@ -101,7 +101,7 @@ public class ModItems {
         }
 
         // Hinzufügen zu deiner Item-Gruppe
-        ItemGroupEvents.modifyEntriesEvent(ModItemGroups.COINSRPG_GROUP_KEY).register((ItemGroupEvents.ModifyEntries) entries -> {
+        ItemGroupEvents.modifyEntriesEvent(ModItemGroups.COINSRPG_GROUP_KEY).register(entries -> {
             if (TIN_COIN != null) entries.method_45421(TIN_COIN);
             if (BRONZE_COIN != null) entries.method_45421(BRONZE_COIN);
             if (MITHRIL_COIN != null) entries.method_45421(MITHRIL_COIN);
