@@ -105,8 +105,6 @@ public class CommonPouchScreenHandler extends class_1703 {
         // Moves a whole stack between pouch and player. It returns EMPTY when nothing moved, and
         // otherwise returns a copy of the stack as it was before the move.
         CoinsRPG.LOGGER.info("QuickMove aufgerufen für globalen Slot: " + invSlot);
-        class_1799 newStack = class_1799.field_8037;
-
         class_1735 slot = this.field_7761.get(invSlot); // Hier wird der Slot über seine globale ID gefunden
         if (!slot.method_7681()) {
             CoinsRPG.LOGGER.info("Quell-Slot " + invSlot + " hat keinen Stack. Rückgabe EMPTY.");
@@ -116,7 +114,7 @@ public class CommonPouchScreenHandler extends class_1703 {
         class_1799 originalStack = slot.method_7677();
         // The copy is taken before merging, so the count check at the end can tell whether
         // anything left the slot.
-        newStack = originalStack.method_7972();
+        class_1799 newStack = originalStack.method_7972();
 
         CoinsRPG.LOGGER.info("Original Stack: " + originalStack.toString() + " aus globalem Slot: " + invSlot);
 

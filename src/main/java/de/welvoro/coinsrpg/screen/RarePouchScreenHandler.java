@@ -102,8 +102,6 @@ public class RarePouchScreenHandler extends class_1703 {
         // otherwise returns a copy of the stack taken before the move.
         CoinsRPG.LOGGER.info("QuickMove in RarePouchScreenHandler aufgerufen für globalen Slot: " + invSlot);
 
-        class_1799 newStack = class_1799.field_8037;
-
         class_1735 slot = this.field_7761.get(invSlot); // Hier wird der Slot anhand seiner globalen Nummer gefunden.
         if (!slot.method_7681()) {
             CoinsRPG.LOGGER.info("Quell-Slot " + invSlot + " hat keinen Stack. Rückgabe EMPTY.");
@@ -112,7 +110,7 @@ public class RarePouchScreenHandler extends class_1703 {
 
         class_1799 originalStack = slot.method_7677();
         // The copy must be taken before merging, because the count comparison below depends on it.
-        newStack = originalStack.method_7972(); // Kopie des Original-Stacks
+        class_1799 newStack = originalStack.method_7972(); // Kopie des Original-Stacks
 
         CoinsRPG.LOGGER.info("Original Stack: " + originalStack.toString() + " aus globalem Slot: " + invSlot);
 
@@ -210,7 +208,7 @@ public class RarePouchScreenHandler extends class_1703 {
             // logs on every check.
             boolean canInsert = stack.method_31573(ALL_COIN_ITEMS);
             CoinsRPG.LOGGER.info("canInsert für Stack " + stack.toString() + " in RarePouch-Slot " + this.method_34266() + " ist: " + canInsert);
-            return stack.method_31573(ALL_COIN_ITEMS);
+            return canInsert;
         }
     }
 }
