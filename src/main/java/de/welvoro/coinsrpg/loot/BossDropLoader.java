@@ -184,35 +184,35 @@ public class BossDropLoader {
         container.bossDrops.add(evokerConfig);
 
         // --- Eldritch Mobs: elite loot ---
-        BossDropsContainer.BossDropEntry eldritchEliteUltraConfig = new BossDropsContainer.BossDropEntry();
+        BossDropsContainer.BossDropEntry eldritchEliteConfig = new BossDropsContainer.BossDropEntry();
         // "eldritch_mobs:entities/ultra_loot" is a known boss table with no entry here, so it gets
         // the weighted default pool.
-        eldritchEliteUltraConfig.bossId = "eldritch_mobs:entities/elite_loot";
-        eldritchEliteUltraConfig.enabled = true;
-        eldritchEliteUltraConfig.dropChance = 0.05f;
-        BossDropsContainer.BossDropItem eeuItem1 = new BossDropsContainer.BossDropItem();
-        eeuItem1.itemId = "coinsrpg:starcoin";
-        eeuItem1.minCount = 1;
-        eeuItem1.maxCount = 1;
-        eldritchEliteUltraConfig.items.add(eeuItem1);
-        BossDropsContainer.BossDropItem eeuItem2 = new BossDropsContainer.BossDropItem();
-        eeuItem2.itemId = "coinsrpg:sun_sigil";
-        eeuItem2.minCount = 1;
-        eeuItem2.maxCount = 1;
-        eldritchEliteUltraConfig.items.add(eeuItem2);
-        container.bossDrops.add(eldritchEliteUltraConfig);
+        eldritchEliteConfig.bossId = "eldritch_mobs:entities/elite_loot";
+        eldritchEliteConfig.enabled = true;
+        eldritchEliteConfig.dropChance = 0.05f;
+        BossDropsContainer.BossDropItem eliteItem1 = new BossDropsContainer.BossDropItem();
+        eliteItem1.itemId = "coinsrpg:starcoin";
+        eliteItem1.minCount = 1;
+        eliteItem1.maxCount = 1;
+        eldritchEliteConfig.items.add(eliteItem1);
+        BossDropsContainer.BossDropItem eliteItem2 = new BossDropsContainer.BossDropItem();
+        eliteItem2.itemId = "coinsrpg:sun_sigil";
+        eliteItem2.minCount = 1;
+        eliteItem2.maxCount = 1;
+        eldritchEliteConfig.items.add(eliteItem2);
+        container.bossDrops.add(eldritchEliteConfig);
 
         // --- Eldritch Mobs: eldritch loot ---
-        BossDropsContainer.BossDropEntry eldritchEldritchConfig = new BossDropsContainer.BossDropEntry();
-        eldritchEldritchConfig.bossId = "eldritch_mobs:entities/eldritch_loot";
-        eldritchEldritchConfig.enabled = true;
-        eldritchEldritchConfig.dropChance = 1.0f;
-        BossDropsContainer.BossDropItem eeItem = new BossDropsContainer.BossDropItem();
-        eeItem.itemId = "coinsrpg:aetherion";
-        eeItem.minCount = 1;
-        eeItem.maxCount = 1;
-        eldritchEldritchConfig.items.add(eeItem);
-        container.bossDrops.add(eldritchEldritchConfig);
+        BossDropsContainer.BossDropEntry eldritchLootConfig = new BossDropsContainer.BossDropEntry();
+        eldritchLootConfig.bossId = "eldritch_mobs:entities/eldritch_loot";
+        eldritchLootConfig.enabled = true;
+        eldritchLootConfig.dropChance = 1.0f;
+        BossDropsContainer.BossDropItem eldritchItem = new BossDropsContainer.BossDropItem();
+        eldritchItem.itemId = "coinsrpg:aetherion";
+        eldritchItem.minCount = 1;
+        eldritchItem.maxCount = 1;
+        eldritchLootConfig.items.add(eldritchItem);
+        container.bossDrops.add(eldritchLootConfig);
 
         // --- Aquamirae: Maze Mother ---
         BossDropsContainer.BossDropEntry mazeMotherConfig = new BossDropsContainer.BossDropEntry();
