@@ -382,7 +382,6 @@ public class ModVillagerTrades {
                 // Dynamic trade generation for each level
                 for (int level = 1; level <= 5; level++) {
                     List<CustomTradeOffer> tradesForLevel = new ArrayList<>();
-                    String currentProfessionId = class_7923.field_41195.method_10221(profession).method_12832(); // Use path for switch-like checks
 
                     // Base values for trades. These are default, profession-specific logic can override them.
                     int buyCountVanilla = 10 - level; // Number of vanilla items player gives
@@ -417,7 +416,7 @@ public class ModVillagerTrades {
 
                     // --- Profession-specific Trade Generation ---
                     // Use a switch statement based on the profession ID path to generate unique trades.
-                    switch (currentProfessionId) {
+                    switch (professionPath) {
                         case "cleric":
                             buyItemVanilla = "minecraft:rotten_flesh";
                             sellItemVanilla = (level < 3) ? "minecraft:redstone" : "minecraft:lapis_lazuli";
