@@ -4,10 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import de.welvoro.coinsrpg.config.ModConfig;
 
+import java.io.IOException;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** A settings file that cannot be read as settings. */
+/** Settings files that cannot be read as settings: broken JSON, and an empty file. */
 class ConfigBrokenFileTest {
     static final String FILE = "{\"dropChances\": {";
 
@@ -17,9 +19,18 @@ class ConfigBrokenFileTest {
     }
 
     @Test
-    void defaultsAreUsedAndTheFileIsLeftAsItWas() {
+    void defaultsAreUsedAndTheFileIsLeftAsItWas() throws IOException {
+        assertDefaultsAreUsedAndTheFileIs(FILE);
+        // Gson reads an empty file as null instead of throwing, so loading one takes another way
+        // to the defaults.
+        TestGame.write("config/coinsrpg.json", "");
+        ModConfig.loadConfig();
+        assertDefaultsAreUsedAndTheFileIs("");
+    }
+
+    private static void assertDefaultsAreUsedAndTheFileIs(String file) {
         assertEquals(64, ModConfig.get().exchangeSettings.coinsPerTrade);
         assertEquals(0.5f, ModConfig.get().dropChances.chestDropChance);
-        assertEquals(FILE, TestGame.read("config/coinsrpg.json"));
+        assertEquals(file, TestGame.read("config/coinsrpg.json"));
     }
 }
